@@ -21,7 +21,6 @@ public class RTest {
   public void everyConstantResolvesToItsResource() throws Exception {
     for (Class<?> type : R.class.getDeclaredClasses()) {
       for (Field f : type.getDeclaredFields()) {
-        if (f.getType() != int.class) continue;
         int id = f.getInt(null);
         assertEquals(f.getName(), type.getSimpleName(), res.getResourceTypeName(id));
         assertEquals(f.getName(), res.getResourceEntryName(id).replace('.', '_'));
@@ -45,7 +44,6 @@ public class RTest {
         new int[] {android.R.attr.windowBackground, android.R.attr.colorPrimary});
     assertEquals(res.getColor(R.color.splashscreen_background, null), a.getColor(0, 0));
     assertEquals(res.getColor(R.color.colorPrimary, null), a.getColor(1, 0));
-    a.recycle();
     assertEquals("localhost", res.getString(R.string.react_native_dev_server_ip));
     assertEquals(8081, res.getInteger(R.integer.react_native_dev_server_port));
   }
